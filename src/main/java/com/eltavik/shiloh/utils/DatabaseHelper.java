@@ -21,7 +21,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
 
-    private static final String sSQL_ORDERS = "CREATE TABLE " + RADIO_TABLE + "(" +
+    private static final String CREATE_RADIO_TABLE = "CREATE TABLE " + RADIO_TABLE + "(" +
             COL_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +
             COL_URL + " TEXT," +
             COL_Name + " TEXT," +
@@ -58,7 +58,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         //CREATE A TABLE
-        db.execSQL(sSQL_ORDERS);
+        db.execSQL(CREATE_RADIO_TABLE);
 
     }
 
