@@ -44,10 +44,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns the number of rows deleted, 0 when no ID matches.
      */
-    public Integer removeFromCart(String order_id) {
+    public Integer removeFromCart(String stationId) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        return db.delete(RADIO_TABLE, "ID = ?", new String[]{order_id});
+        return db.delete(RADIO_TABLE, "ID = ?", new String[]{stationId});
     }
 
     public DatabaseHelper(Context context) {
