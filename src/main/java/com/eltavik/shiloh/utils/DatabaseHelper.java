@@ -36,8 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getAllOrder() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery("Select * From " + RADIO_TABLE, null);
-        return cursor;
+        return db.rawQuery("Select * From " + RADIO_TABLE, null);
     }
 
 
